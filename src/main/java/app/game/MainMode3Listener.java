@@ -1,0 +1,27 @@
+package app.game;
+
+import android.content.Intent;
+import android.view.View;
+
+import taltania.kim.mathgame.MainActivity;
+import taltania.kim.mathgame.PlayActivity;
+
+public final class MainMode3Listener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public MainMode3Listener(final MainActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View it) {
+        final MainActivity mainActivity = activity;
+        Intent intent = new Intent(mainActivity, PlayActivity.class);
+        // Mode "3" goes to PlayActivity with request code 1; this screen then finishes and does
+        // not stay beneath it.
+        intent.putExtra("PLAY_MODE", "3");
+        mainActivity.startActivityForResult(intent, 1);
+        mainActivity.finish();
+    }
+}

@@ -1,0 +1,108 @@
+package app.game;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.AsyncTask;
+
+import taltania.kim.mathgame.DB;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+
+/**
+ * Exposes the Setting DAO of the shared database and wraps its calls in AsyncTasks, so the work
+ * runs off the main thread.
+ */
+public final class SettingRepository {
+    public SettingDao dao;
+
+    public SettingRepository(final Application application)
+    {
+        super();
+        Context context = application.getApplicationContext();
+        // Build the database once and share it
+        if (DB.instance == null) {
+            synchronized (DB.class) {
+                // Second null check inside the lock stops two threads from each building a
+                // database.
+                if (DB.instance == null) {
+                    final b.q.i.a_2 builder = b.i.b.e_2.s(context.getApplicationContext(), DB.class, "DB.db");
+                    builder.i = false;
+                    builder.j = true;
+                    final b.q.i.b_2 callback = DB.callback;
+                    // d is null until a first callback is added; create the list before adding
+                    // DB.callback.
+                    if (builder.d == null) {
+                        builder.d = new ArrayList<>();
+                    }
+                    builder.d.add(callback);
+                    DB.instance = (DB) builder.b();
+                }
+            }
+        }
+        DB database = DB.instance;
+        // Only reached if the build gave null; fail here rather than keep a null dao.
+        if (database == null) {
+            throw new NullPointerException();
+        } else {
+            this.dao = database.getDao();
+        }
+    }
+
+    /**
+     * Reads the setting in the background; the result comes back as a plain Object.
+     */
+    public static final class DaoQueryTask extends AsyncTask<Unit, Void, Object> {
+        public final SettingDao dao;
+
+        @Override
+        public Object doInBackground(final Unit... p0)
+        {
+            return this.dao.getSetting();
+        }
+
+        public DaoQueryTask(final SettingDao dao) {
+            super();
+            this.dao=dao;
+        }
+    }
+
+    /**
+     * Writes one row through insertStatistics in the background; the values go in constructor
+     * order.
+     */
+    public static final class DaoUpdateTask extends AsyncTask<Unit, Void, Unit> {
+        public final SettingDao dao;
+        public final int settingSeq;
+        public final int numberSize;
+        public final int quizCount;
+        public final int isDarkMode;
+        public final int score;
+        public final int timeLimit;
+
+        @Override
+        public Unit doInBackground(final Unit... p0)
+        {
+            this.dao.insertStatistics(settingSeq, numberSize, quizCount, isDarkMode, score, timeLimit);
+            return Unit.INSTANCE;
+        }
+
+        public DaoUpdateTask(final SettingDao dao,
+                             final int settingSeq,
+                             final int numberSize,
+                             final int quizCount,
+                             final int isDarkMode,
+                             final int score,
+                             final int timeLimit) {
+            super();
+            this.dao=dao;
+            this.settingSeq=settingSeq;
+            this.numberSize=numberSize;
+            this.quizCount=quizCount;
+            this.isDarkMode=isDarkMode;
+            this.score=score;
+            this.timeLimit=timeLimit;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.game;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+
+public final class SettingViewModel extends AndroidViewModel {
+
+    public SettingRepository settingTask;
+
+    public SettingViewModel(Application application) {
+        super(application);
+        settingTask = new SettingRepository(application);
+    }
+
+    /**
+     * Blocks the calling thread on get() until the background task finishes, so calling it from
+     * the UI thread stalls the screen.
+     */
+    public final GameSettings loadSetting() {
+        try {
+            return (GameSettings) new SettingRepository.GetSettingAsyncTask(settingTask.settingDao).execute(new e.c_2[0]).get();
+        } catch (Throwable throwable) {
+            // The throwable passes on unwrapped; the throw only satisfies the compiler.
+            throw rethrow(throwable);
+        }
+    }
+
+    // Passes the checked exceptions of get() on without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}
