@@ -1,6 +1,6 @@
 package e;
 
-import e.f.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -16,11 +16,11 @@ public final class Pair<A, B> implements Serializable {
     @Override
     public boolean equals(Object o) {
         // Identical references are equal at once; otherwise both components are compared through
-        // f.a.
+        // Intrinsics.areEqual.
         if(this != o) {
             if(o instanceof Pair) {
                 Pair pair = (Pair)o;
-                if(f.a(first, pair.first) && f.a(second, pair.second)) {
+                if(Intrinsics.areEqual(first, pair.first) && Intrinsics.areEqual(second, pair.second)) {
                     return true;
                 }
             }

@@ -3,7 +3,7 @@ package app.game;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import app.game.databinding.PlayActivityBinding;
 
@@ -79,15 +79,13 @@ public final class AnswerSubmitListener implements View.OnClickListener {
             messageBuilder.append(activity.viewBinding.timer.getText());
             String message = messageBuilder.toString();
             activity.viewBinding.timer.stop();
-            final c.b.b.b.n.b_2 dialogBuilder = new c.b.b.b.n.b_2(playActivity);
-            final AlertController.b_2 params = dialogBuilder.a;
-            params.d = params.a.getText(R.string.resultTitle);
-            params.f = message;
+            final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(playActivity);
+            dialogBuilder.setTitle(R.string.resultTitle);
+            dialogBuilder.setMessage(message);
             // Pressing OK runs ResultDialogListener with the intent for MainActivity.
             final ResultDialogListener dialogListener = new ResultDialogListener(playActivity, intent);
-            params.g = params.a.getText(R.string.ok);
-            params.h = dialogListener;
-            dialogBuilder.a().show();
+            dialogBuilder.setPositiveButton(R.string.ok, dialogListener);
+            dialogBuilder.create().show();
         }
     }
 }

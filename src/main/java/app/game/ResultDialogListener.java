@@ -31,10 +31,10 @@ public final class ResultDialogListener implements DialogInterface.OnClickListen
         final Intent resultIntent = intent;
 
         // Returns the model already held for playActivity, if there is one, rather than a new one.
-        final CustomViewModel viewModel = new ViewModelProvider(playActivity).get(CustomViewModel.class);
+        final SettingViewModel viewModel = new ViewModelProvider(playActivity).get(SettingViewModel.class);
 
         // Store this round's figures in the background
-        final SettingRepository repository = viewModel.repository;
+        final SettingRepository repository = viewModel.settingTask;
         // Values fill settingSeq, numberSize, quizCount, isDarkMode, score and timeLimit in this
         // order.
         new SettingRepository.DaoUpdateTask(repository.dao,

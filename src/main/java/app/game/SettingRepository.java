@@ -4,9 +4,10 @@ import android.app.Application;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import taltania.kim.mathgame.DB;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-import java.util.ArrayList;
+import taltania.kim.mathgame.DB;
 
 import kotlin.Unit;
 
@@ -27,17 +28,11 @@ public final class SettingRepository {
                 // Second null check inside the lock stops two threads from each building a
                 // database.
                 if (DB.instance == null) {
-                    final b.q.i.a_2 builder = b.i.b.e_2.s(context.getApplicationContext(), DB.class, "DB.db");
-                    builder.i = false;
-                    builder.j = true;
-                    final b.q.i.b_2 callback = DB.callback;
-                    // d is null until a first callback is added; create the list before adding
-                    // DB.callback.
-                    if (builder.d == null) {
-                        builder.d = new ArrayList<>();
-                    }
-                    builder.d.add(callback);
-                    DB.instance = (DB) builder.b();
+                    final RoomDatabase.Builder<DB> builder = Room.databaseBuilder(context.getApplicationContext(), DB.class, "DB.db");
+                    builder.fallbackToDestructiveMigration();
+                    final RoomDatabase.Callback callback = DB.callback;
+                    builder.addCallback(callback);
+                    DB.instance = builder.build();
                 }
             }
         }

@@ -62,7 +62,7 @@ public final class SettingSaveRunnable implements Runnable {
             }
             DB db = DB.instance;
             if (db != null) {
-                SettingDao settingDao = db.settingDao();
+                SettingDao settingDao = db.getDao();
                 if (settingDao != null) {
                     settingDao.updateSetting(numberSize, quizCount, isDarkMode);
                 }

@@ -1,11 +1,13 @@
 package app.game;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 // Inserts the default settings row
 public final class SettingSeeder implements Runnable {
 
-    public final b.s.a.b_2 db;
+    public final SupportSQLiteDatabase db;
 
-    public SettingSeeder(final b.s.a.b_2 db)
+    public SettingSeeder(final SupportSQLiteDatabase db)
     {
         super();
         this.db = db;
@@ -14,8 +16,8 @@ public final class SettingSeeder implements Runnable {
     @Override
     public final void run()
     {
-        final b.s.a.b_2 database = this.db;
+        final SupportSQLiteDatabase database = this.db;
         // Running this again tries to add a second row with settingSeq 1.
-        database.f("insert into Setting (settingSeq, numberSize, quizCount, isDarkMode) values (1, 2, 5, 1)");
+        database.execSQL("insert into Setting (settingSeq, numberSize, quizCount, isDarkMode) values (1, 2, 5, 1)");
     }
 }

@@ -4,6 +4,8 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 
+import kotlin.Unit;
+
 public final class SettingViewModel extends AndroidViewModel {
 
     public SettingRepository settingTask;
@@ -19,7 +21,7 @@ public final class SettingViewModel extends AndroidViewModel {
      */
     public final GameSettings loadSetting() {
         try {
-            return (GameSettings) new SettingRepository.GetSettingAsyncTask(settingTask.settingDao).execute(new e.c_2[0]).get();
+            return (GameSettings) new SettingRepository.DaoQueryTask(settingTask.dao).execute(new Unit[0]).get();
         } catch (Throwable throwable) {
             // The throwable passes on unwrapped; the throw only satisfies the compiler.
             throw rethrow(throwable);

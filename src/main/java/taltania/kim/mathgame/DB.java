@@ -6,14 +6,13 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import app.game.SettingDao;
 import app.game.SettingSeeder;
 
-import java.util.concurrent.Executors;
-
 public abstract class DB extends RoomDatabase {
     public static DB instance;
-    public static RoomDatabase.Callback createCallback = new RoomDatabase.Callback() {
+    public static RoomDatabase.Callback callback = new RoomDatabase.Callback() {
         @Override
         public void onCreate(SupportSQLiteDatabase db) {
-            Executors.newSingleThreadScheduledExecutor().execute(new SettingSeeder(db));
+            // Seeded here, before the first read, so a fresh install finds its setting row
+            new SettingSeeder(db).run();
         }
     };
 

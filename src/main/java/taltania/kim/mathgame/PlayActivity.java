@@ -21,7 +21,6 @@ import com.google.android.gms.ads.AdView;
 import app.game.AdInitializer;
 import app.game.AnswerSubmitListener;
 import app.game.ClearListener;
-import app.game.CustomViewModel;
 import app.game.Digit0Listener;
 import app.game.Digit1Listener;
 import app.game.Digit2Listener;
@@ -33,6 +32,7 @@ import app.game.Digit7Listener;
 import app.game.Digit8Listener;
 import app.game.Digit9Listener;
 import app.game.GameSettings;
+import app.game.SettingViewModel;
 import app.game.TimerTickListener;
 import app.game.databinding.PlayActivityBinding;
 
@@ -73,11 +73,11 @@ public final class PlayActivity extends AppCompatActivity {
      */
     public ArrayList<String> history = new ArrayList<>();
 
-    public PlayActivityBinding binding;
+    public PlayActivityBinding viewBinding;
 
     @Override
     public void onBackPressed() {
-        BackPressHandler.handle();
+        super.onBackPressed();
         // Back returns to MainActivity and finishes this activity, so the game is not left on the
         // back stack.
         Intent intent = new Intent(this, MainActivity.class);
@@ -89,10 +89,10 @@ public final class PlayActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         // The night mode is chosen before super.onCreate so that the theme applies to this
         // activity's first layout.
-        GameSettings settings = new ViewModelProvider(this).get(CustomViewModel.class).loadSetting();
+        GameSettings settings = new ViewModelProvider(this).get(SettingViewModel.class).loadSetting();
 
-        if (settings.theme == 1) {
-            // theme 1 selects MODE_NIGHT_YES. Any other value selects MODE_NIGHT_NO.
+        if (settings.isDarkMode == 1) {
+            // isDarkMode 1 selects MODE_NIGHT_YES. Any other value selects MODE_NIGHT_NO.
             AppCompatDelegate.setDefaultNightMode(2);
         } else {
             AppCompatDelegate.setDefaultNightMode(1);
@@ -121,7 +121,7 @@ public final class PlayActivity extends AppCompatActivity {
         PlayActivityBinding viewBinding = new PlayActivityBinding(root, adView, button0, button1, button2,
                 button3, button4, button5, button6, button7, button8, button9, buttonClear,
                 buttonEnter, chronometer, textViewAnswer, textViewProgress, textViewQuestion);
-        binding = viewBinding;
+        this.viewBinding = viewBinding;
         setContentView(root);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
@@ -153,8 +153,8 @@ public final class PlayActivity extends AppCompatActivity {
         }
         setTitle(getResources().getString(R.string.app_name) + " - " + title);
 
-        digitCount = settings.digit;
-        questionTotal = settings.question;
+        digitCount = settings.numberSize;
+        questionTotal = settings.quizCount;
 
         // 99 picks a random digit count for the whole game
         if (digitCount == 99) {
@@ -176,13 +176,13 @@ public final class PlayActivity extends AppCompatActivity {
         viewBinding.buttonEnter.setOnClickListener(new AnswerSubmitListener(this));
         viewBinding.buttonClear.setOnClickListener(new ClearListener(this));
         // Setting the base to now makes the chronometer count from zero.
-        viewBinding.chronometer.setBase(SystemClock.elapsedRealtime());
-        viewBinding.chronometer.start();
+        viewBinding.timer.setBase(SystemClock.elapsedRealtime());
+        viewBinding.timer.start();
 
         // The first question is shown before the tick listener is attached.
         updateQuestion();
 
-        viewBinding.chronometer.setOnChronometerTickListener(new TimerTickListener(this));
+        viewBinding.timer.setOnChronometerTickListener(new TimerTickListener(this));
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -209,8 +209,8 @@ public final class PlayActivity extends AppCompatActivity {
 
     public final void updateQuestion() {
         String countQuestion = questionNumber + " / " + questionTotal;
-        binding.textViewProgress.setText(countQuestion);
-        binding.textViewAnswer.setText("");
+        viewBinding.textViewProgress.setText(countQuestion);
+        viewBinding.answerText.setText("");
 
         // digitCount must be 1 to 5. Otherwise both operands are 0, and division throws
         // ArithmeticException.
@@ -232,7 +232,7 @@ public final class PlayActivity extends AppCompatActivity {
 
             String questionString = randomNumberA + " " + operator + " " + randomNumberB + " = ";
 
-            binding.textViewQuestion.setText(questionString);
+            viewBinding.textViewQuestion.setText(questionString);
 
         } else {
             // The same ordering rule holds for the fixed subtraction and division modes. Here the
@@ -244,7 +244,7 @@ public final class PlayActivity extends AppCompatActivity {
             }
 
             String questionString = randomNumberA + " " + chooseOperator() + " " + randomNumberB + " = ";
-            binding.textViewQuestion.setText(questionString);
+            viewBinding.textViewQuestion.setText(questionString);
         }
 
         switch(mode) {
@@ -287,7 +287,7 @@ public final class PlayActivity extends AppCompatActivity {
 
         // Each entry is the question text plus the expected answer, e.g. "12 + 7 = 19". It is read
         // after setText, so it records the question just shown.
-        history.add(binding.textViewQuestion.getText() + Integer.toString(result));
+        history.add(viewBinding.textViewQuestion.getText() + Integer.toString(result));
     }
 
     @Override
@@ -382,7 +382,7 @@ public final class PlayActivity extends AppCompatActivity {
      * maxAnswerLength characters, further digits are ignored.
      */
     public final String formatAnswer(String number) {
-        String getAnswer = binding.textViewAnswer.getText().toString();
+        String getAnswer = viewBinding.answerText.getText().toString();
 
         if (getAnswer.length() < maxAnswerLength) {
             getAnswer += number;

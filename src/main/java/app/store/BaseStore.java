@@ -1,0 +1,7 @@
+package app.store;
+
+/**
+ * Base of the stores.
+ */
+public abstract class BaseStore {
+}

@@ -1,0 +1,7 @@
+package app.store;
+
+/**
+ * The options a store holds.
+ */
+public final class Options {
+}
