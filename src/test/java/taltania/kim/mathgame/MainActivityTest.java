@@ -15,11 +15,8 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @After
-    public void closeDatabase() {
-        if (DB.instance != null) {
-            DB.instance.close();
-            DB.instance = null;
-        }
+    public void tearDown() {
+        Screens.closeDatabase();
     }
 
     @Test
@@ -33,7 +30,7 @@ public class MainActivityTest {
             // the seeded setting row has isDarkMode 1
             assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
             controller.pause().stop().destroy();
-            closeDatabase();
+            Screens.closeDatabase();
         }
     }
 }

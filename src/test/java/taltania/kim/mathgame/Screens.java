@@ -1,0 +1,62 @@
+package taltania.kim.mathgame;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.KeyEvent;
+
+/**
+ * Drives the app's screens in Robolectric as a person would.
+ */
+final class Screens {
+    private Screens() {
+    }
+
+    /** Ends the process's database, as a new start of the app would find it. */
+    static void closeDatabase() {
+        if (DB.instance != null) {
+            DB.instance.close();
+            DB.instance = null;
+        }
+    }
+
+    /**
+     * Robolectric's window session never reports the window as shown, so a started Chronometer
+     * never ticks; a phone's window manager does report it.
+     */
+    static void showWindow(Activity activity) {
+        activity.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the play screen's digit buttons. */
+    static void type(Activity activity, String digits) {
+        for (char digit : digits.toCharArray()) {
+            int id = activity.getResources().getIdentifier("button" + digit, "id", activity.getPackageName());
+            activity.findViewById(id).performClick();
+        }
+    }
+
+    static void pressBack(Activity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    /** The answer to a question shown as "a op b = ". */
+    static int answer(CharSequence question) {
+        String[] parts = question.toString().trim().split(" ");
+        int a = Integer.parseInt(parts[0]);
+        int b = Integer.parseInt(parts[2]);
+        switch (parts[1]) {
+            case "+":
+                return a + b;
+            case "-":
+                return a - b;
+            case "*":
+                return a * b;
+            default:
+                return a / b;
+        }
+    }
+}
