@@ -14,7 +14,7 @@ public final class TimerTickListener implements Chronometer.OnChronometerTickLis
         this.activity = activity;
     }
 
-    // Shows the elapsed time as hh:mm:ss and stores its seconds part
+    // Shows the elapsed time as hh:mm:ss and stores the whole elapsed seconds
     @Override
     public final void onChronometerTick(final Chronometer chronometer) {
         PlayActivity playActivity = this.activity;
@@ -27,8 +27,8 @@ public final class TimerTickListener implements Chronometer.OnChronometerTickLis
         m = (int)(elapsedMillis - 3600000L * h) / 60000;
         s = (int)(elapsedMillis - 3600000L * h - 60000L * m) / 1000;
         text = "" + (h < 10 ? "0" + h : h) + ':' + (m < 10 ? "0" + m : m) + ':' + (s < 10 ? "0" + s : s);
-        // Only the seconds part, 0 to 59, is stored, not the total time.
-        playActivity.correctCount = s;
+        // The whole elapsed time in seconds is stored, e.g. 65 for 00:01:05.
+        playActivity.correctCount = (int) (elapsedMillis / 1000);
         chronometer.setText(text);
     }
 

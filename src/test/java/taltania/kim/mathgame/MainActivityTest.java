@@ -15,12 +15,12 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @After
-    public void tearDown() {
-        Screens.closeDatabase();
+    public void tearDown() throws Exception {
+        Screens.endProcess();
     }
 
     @Test
-    public void startsOnAFreshAndOnAnExistingDatabase() {
+    public void startsOnAFreshAndOnAnExistingDatabase() throws Exception {
         for (int start = 0; start < 2; start++) {
             ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
             MainActivity activity = controller.get();
@@ -30,7 +30,7 @@ public class MainActivityTest {
             // the seeded setting row has isDarkMode 1
             assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
             controller.pause().stop().destroy();
-            Screens.closeDatabase();
+            Screens.endProcess();
         }
     }
 }

@@ -23,11 +23,11 @@ public class PlayActivityTest {
     private ActivityController<PlayActivity> controller;
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        Screens.closeDatabase();
+        Screens.endProcess();
     }
 
     private PlayActivity play(String mode) {

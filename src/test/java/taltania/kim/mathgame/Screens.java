@@ -3,8 +3,15 @@ package taltania.kim.mathgame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.KeyEvent;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 
 /**
  * Drives the app's screens in Robolectric as a person would.
@@ -13,12 +20,18 @@ final class Screens {
     private Screens() {
     }
 
-    /** Ends the process's database, as a new start of the app would find it. */
-    static void closeDatabase() {
+    /**
+     * Ends what a process of the app holds: the database and the application that the view model
+     * factory keeps. Robolectric runs every test in one process and gives each its own application.
+     */
+    static void endProcess() throws ReflectiveOperationException {
         if (DB.instance != null) {
             DB.instance.close();
             DB.instance = null;
         }
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
     }
 
     /**
@@ -28,6 +41,13 @@ final class Screens {
     static void showWindow(Activity activity) {
         activity.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs a read on the executor of the app's AsyncTasks, after the tasks it already holds. */
+    static <T> T afterAsyncTasks(Callable<T> read) throws Exception {
+        FutureTask<T> task = new FutureTask<>(read);
+        AsyncTask.SERIAL_EXECUTOR.execute(task);
+        return task.get();
     }
 
     /** Clicks the play screen's digit buttons. */
