@@ -2,7 +2,7 @@ package app.game.databinding;
 
 import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.RadioButton;
 
 /**
@@ -10,7 +10,7 @@ import android.widget.RadioButton;
  * the constructor and never reassigned, and nothing here checks for null.
  */
 public final class SettingActivityBinding {
-    public final LinearLayout rootLayout;
+    public final ScrollView rootLayout;
     public final RadioButton radioNumberSize1;
     public final RadioButton radioNumberSize2;
     public final RadioButton radioNumberSize3;
@@ -23,7 +23,7 @@ public final class SettingActivityBinding {
     public final Button buttonSave;
     public final Button buttonClose;
 
-    public SettingActivityBinding(LinearLayout rootLayout, RadioButton radioNumberSize1,
+    public SettingActivityBinding(ScrollView rootLayout, RadioButton radioNumberSize1,
             RadioButton radioNumberSize2, RadioButton radioNumberSize3, RadioButton radioNumberSize4,
             RadioButton radioNumberSize99, RadioButton radioQuizCount5, RadioButton radioQuizCount10,
             RadioButton radioQuizCount15, CheckBox darkModeCheck, Button buttonSave,

@@ -106,6 +106,27 @@ public class PlayActivityTest {
     }
 
     @Test
+    public void numberSize99DrawsOneDigitCountFrom1To4ForTheWholeGame() throws Exception {
+        play("1");
+        Screens.afterAsyncTasks(() -> {
+            DB.instance.getDao().updateSetting(99, 15, 0);
+            return null;
+        });
+        controller.pause().stop().destroy();
+        PlayActivity activity = play("1");
+        String[] first = text(activity, R.id.textViewQuestion).split(" ");
+        assertTrue(first[0], first[0].length() >= 1 && first[0].length() <= 4);
+        for (int i = 0; i < 15; i++) {
+            String[] parts = text(activity, R.id.textViewQuestion).split(" ");
+            for (String number : new String[] {parts[0], parts[2]}) {
+                assertEquals(first[0].length(), number.length());
+                assertTrue(Integer.parseInt(number) > 0);
+            }
+            activity.updateQuestion();
+        }
+    }
+
+    @Test
     public void clearEmptiesTheAnswerAndAnEmptyAnswerCountsZero() {
         PlayActivity activity = play("1");
         Screens.type(activity, "12");

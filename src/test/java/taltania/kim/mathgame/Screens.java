@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
+import java.util.function.BooleanSupplier;
 
 /**
  * Drives the app's screens in Robolectric as a person would.
@@ -48,6 +49,14 @@ final class Screens {
         FutureTask<T> task = new FutureTask<>(read);
         AsyncTask.SERIAL_EXECUTOR.execute(task);
         return task.get();
+    }
+
+    /** Waits up to ten seconds for work of another thread, running the main looper meanwhile. */
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** Clicks the play screen's digit buttons. */
