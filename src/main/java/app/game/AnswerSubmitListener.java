@@ -37,13 +37,13 @@ public final class AnswerSubmitListener implements View.OnClickListener {
         // parseInt throws NumberFormatException on text that is not a number or is outside int
         // range.
         if (playActivity.result == Integer.parseInt(activity.viewBinding.answerText.getText().toString())) {
-            playActivity.wrongCount++;
+            playActivity.correctCount++;
             // questionNumber starts at 1, so entry questionNumber-1 gets " (answer, O)" or "
             // (answer, X)" appended.
             playActivity.history.set(playActivity.questionNumber - 1, playActivity.history.get(
                     playActivity.questionNumber - 1) + " (" + activity.viewBinding.answerText.getText() + ", O)");
         } else {
-            playActivity.tickCount++;
+            playActivity.wrongCount++;
             playActivity.history.set(playActivity.questionNumber - 1, playActivity.history.get(
                     playActivity.questionNumber - 1) + " (" + activity.viewBinding.answerText.getText() + ", X)");
         }
@@ -70,10 +70,10 @@ public final class AnswerSubmitListener implements View.OnClickListener {
             messageBuilder.append(h);
             messageBuilder.append('\n');
             messageBuilder.append(playActivity.getString(R.string.correct));
-            messageBuilder.append(playActivity.wrongCount);
+            messageBuilder.append(playActivity.correctCount);
             messageBuilder.append('\n');
             messageBuilder.append(playActivity.getString(R.string.incorrect));
-            messageBuilder.append(playActivity.tickCount);
+            messageBuilder.append(playActivity.wrongCount);
             messageBuilder.append("\n\n");
             // The timer's current text goes into the message, and the timer stops after that.
             messageBuilder.append(activity.viewBinding.timer.getText());

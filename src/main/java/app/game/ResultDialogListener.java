@@ -35,15 +35,15 @@ public final class ResultDialogListener implements DialogInterface.OnClickListen
 
         // Store this round's figures in the background
         final SettingRepository repository = viewModel.settingTask;
-        // Values fill settingSeq, numberSize, quizCount, isDarkMode, score and timeLimit in this
-        // order.
+        // Values fill numberSize, quizCount, elapseTime, operator, correctCount and incorrectCount
+        // in this order.
         new SettingRepository.DaoUpdateTask(repository.dao,
                 playActivity.digitCount,
                 playActivity.questionTotal,
-                playActivity.correctCount,
+                playActivity.elapsedSeconds,
                 playActivity.mode,
-                playActivity.wrongCount,
-                playActivity.tickCount).execute(new Unit[0]);
+                playActivity.correctCount,
+                playActivity.wrongCount).execute(new Unit[0]);
 
         playActivity.startActivity(resultIntent);
         playActivity.finish();

@@ -69,35 +69,35 @@ public final class SettingRepository {
      */
     public static final class DaoUpdateTask extends AsyncTask<Unit, Void, Unit> {
         public final SettingDao dao;
-        public final int settingSeq;
         public final int numberSize;
         public final int quizCount;
-        public final int isDarkMode;
-        public final int score;
-        public final int timeLimit;
+        public final int elapseTime;
+        public final int operator;
+        public final int correctCount;
+        public final int incorrectCount;
 
         @Override
         public Unit doInBackground(final Unit... p0)
         {
-            this.dao.insertStatistics(settingSeq, numberSize, quizCount, isDarkMode, score, timeLimit);
+            this.dao.insertStatistics(numberSize, quizCount, elapseTime, operator, correctCount, incorrectCount);
             return Unit.INSTANCE;
         }
 
         public DaoUpdateTask(final SettingDao dao,
-                             final int settingSeq,
                              final int numberSize,
                              final int quizCount,
-                             final int isDarkMode,
-                             final int score,
-                             final int timeLimit) {
+                             final int elapseTime,
+                             final int operator,
+                             final int correctCount,
+                             final int incorrectCount) {
             super();
             this.dao=dao;
-            this.settingSeq=settingSeq;
             this.numberSize=numberSize;
             this.quizCount=quizCount;
-            this.isDarkMode=isDarkMode;
-            this.score=score;
-            this.timeLimit=timeLimit;
+            this.elapseTime=elapseTime;
+            this.operator=operator;
+            this.correctCount=correctCount;
+            this.incorrectCount=incorrectCount;
         }
     }
 }

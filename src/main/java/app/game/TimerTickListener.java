@@ -28,7 +28,7 @@ public final class TimerTickListener implements Chronometer.OnChronometerTickLis
         s = (int)(elapsedMillis - 3600000L * h - 60000L * m) / 1000;
         text = "" + (h < 10 ? "0" + h : h) + ':' + (m < 10 ? "0" + m : m) + ':' + (s < 10 ? "0" + s : s);
         // The whole elapsed time in seconds is stored, e.g. 65 for 00:01:05.
-        playActivity.correctCount = (int) (elapsedMillis / 1000);
+        playActivity.elapsedSeconds = (int) (elapsedMillis / 1000);
         chronometer.setText(text);
     }
 

@@ -63,10 +63,10 @@ public final class PlayActivity extends AppCompatActivity {
 
     public int maxAnswerLength = 8;
 
+    public int elapsedSeconds;
     public int correctCount;
-    public int wrongCount;
 
-    public int tickCount;
+    public int wrongCount;
 
     /**
      * One entry is added per question shown.
