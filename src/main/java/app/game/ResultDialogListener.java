@@ -34,7 +34,7 @@ public final class ResultDialogListener implements DialogInterface.OnClickListen
         final SettingViewModel viewModel = new ViewModelProvider(playActivity).get(SettingViewModel.class);
 
         // Store this round's figures in the background
-        final SettingRepository repository = viewModel.settingTask;
+        final SettingRepository repository = viewModel.repository;
         // Values fill numberSize, quizCount, elapseTime, operator, correctCount and incorrectCount
         // in this order.
         new SettingRepository.DaoUpdateTask(repository.dao,

@@ -8,11 +8,11 @@ import kotlin.Unit;
 
 public final class SettingViewModel extends AndroidViewModel {
 
-    public SettingRepository settingTask;
+    public SettingRepository repository;
 
     public SettingViewModel(Application application) {
         super(application);
-        settingTask = new SettingRepository(application);
+        repository = new SettingRepository(application);
     }
 
     /**
@@ -21,7 +21,7 @@ public final class SettingViewModel extends AndroidViewModel {
      */
     public final GameSettings loadSetting() {
         try {
-            return (GameSettings) new SettingRepository.DaoQueryTask(settingTask.dao).execute(new Unit[0]).get();
+            return (GameSettings) new SettingRepository.DaoQueryTask(repository.dao).execute(new Unit[0]).get();
         } catch (Throwable throwable) {
             // The throwable passes on unwrapped; the throw only satisfies the compiler.
             throw rethrow(throwable);
