@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.gms.ads.AdView;
 
 /**
- * Holds the settings layout's views so callers skip repeated lookups. Every field is set once in
+ * Holds the main layout's views so callers skip repeated lookups. Every field is set once in
  * the constructor and never reassigned, and nothing here checks for null.
  */
 public final class SettingLayoutBinding {
@@ -16,21 +16,21 @@ public final class SettingLayoutBinding {
 
     public final AdView adView;
 
-    public final Button buttonOne;
+    public final Button buttonDivide;
 
-    public final Button buttonTwo;
+    public final Button buttonMinus;
 
-    public final Button buttonThree;
+    public final Button buttonMultiply;
 
-    public final Button buttonFour;
+    public final Button buttonPlus;
 
-    public SettingLayoutBinding(ConstraintLayout rootLayout, AdView adView, Button buttonOne,
-            Button buttonTwo, Button buttonThree, Button buttonFour) {
+    public SettingLayoutBinding(ConstraintLayout rootLayout, AdView adView, Button buttonDivide,
+            Button buttonMinus, Button buttonMultiply, Button buttonPlus) {
         this.rootLayout = rootLayout;
         this.adView = adView;
-        this.buttonOne = buttonOne;
-        this.buttonTwo = buttonTwo;
-        this.buttonThree = buttonThree;
-        this.buttonFour = buttonFour;
+        this.buttonDivide = buttonDivide;
+        this.buttonMinus = buttonMinus;
+        this.buttonMultiply = buttonMultiply;
+        this.buttonPlus = buttonPlus;
     }
 }

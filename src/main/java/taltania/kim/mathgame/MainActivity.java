@@ -63,10 +63,10 @@ public final class MainActivity extends AppCompatActivity {
                                     buttonMultiply, buttonPlus);
                             setContentView(layout);
 
-                            binding.buttonFour.setOnClickListener(new MainMode1Listener(this));
-                            binding.buttonTwo.setOnClickListener(new MainMode2Listener(this));
-                            binding.buttonThree.setOnClickListener(new MainMode3Listener(this));
-                            binding.buttonOne.setOnClickListener(new MainMode4Listener(this));
+                            binding.buttonPlus.setOnClickListener(new MainMode1Listener(this));
+                            binding.buttonMinus.setOnClickListener(new MainMode2Listener(this));
+                            binding.buttonMultiply.setOnClickListener(new MainMode3Listener(this));
+                            binding.buttonDivide.setOnClickListener(new MainMode4Listener(this));
 
                             AdInitializer.initAds(this, binding.adView);
                             return;
