@@ -93,9 +93,9 @@ public final class PlayActivity extends AppCompatActivity {
 
         if (settings.isDarkMode == 1) {
             // isDarkMode 1 selects MODE_NIGHT_YES. Any other value selects MODE_NIGHT_NO.
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
 
         super.onCreate(savedInstanceState);
@@ -118,10 +118,9 @@ public final class PlayActivity extends AppCompatActivity {
         TextView textViewProgress = findRequiredView(view, R.id.textViewProgress);
         TextView textViewQuestion = findRequiredView(view, R.id.textViewQuestion);
         ConstraintLayout root = (ConstraintLayout) view;
-        PlayActivityBinding viewBinding = new PlayActivityBinding(root, adView, button0, button1, button2,
+        viewBinding = new PlayActivityBinding(root, adView, button0, button1, button2,
                 button3, button4, button5, button6, button7, button8, button9, buttonClear,
                 buttonEnter, chronometer, textViewAnswer, textViewProgress, textViewQuestion);
-        this.viewBinding = viewBinding;
         setContentView(root);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
@@ -187,11 +186,7 @@ public final class PlayActivity extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
-        }
-
-        ActionBar actionBarImpl = getSupportActionBar();
-        if (actionBarImpl != null) {
-            actionBarImpl.setDisplayOptions(2,2);
+            actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_HOME, ActionBar.DISPLAY_SHOW_HOME);
         }
 
         AdInitializer.initAds(this, viewBinding.adView);
