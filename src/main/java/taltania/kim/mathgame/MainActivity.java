@@ -42,19 +42,19 @@ public final class MainActivity extends AppCompatActivity {
         int missingId = R.id.adView;
         // Views are checked in order. The first missing one stops the chain with its id left in
         // missingId.
-        AdView adView = (AdView) view.findViewById(R.id.adView);
+        AdView adView = view.findViewById(R.id.adView);
         if (adView != null) {
             missingId = R.id.buttonDivide;
-            Button buttonDivide = (Button) view.findViewById(R.id.buttonDivide);
+            Button buttonDivide = view.findViewById(R.id.buttonDivide);
             if (buttonDivide != null) {
                 missingId = R.id.buttonMinus;
-                Button buttonMinus = (Button) view.findViewById(R.id.buttonMinus);
+                Button buttonMinus = view.findViewById(R.id.buttonMinus);
                 if (buttonMinus != null) {
                     missingId = R.id.buttonMultiply;
-                    Button buttonMultiply = (Button) view.findViewById(R.id.buttonMultiply);
+                    Button buttonMultiply = view.findViewById(R.id.buttonMultiply);
                     if (buttonMultiply != null) {
                         missingId = R.id.buttonPlus;
-                        Button buttonPlus = (Button) view.findViewById(R.id.buttonPlus);
+                        Button buttonPlus = view.findViewById(R.id.buttonPlus);
                         if (buttonPlus != null) {
                             // The layout root is assumed to be a ConstraintLayout; any other root
                             // throws ClassCastException here.
