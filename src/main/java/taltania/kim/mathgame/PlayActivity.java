@@ -287,7 +287,7 @@ public final class PlayActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean isSuper;
+        boolean handled;
         // The up button behaves like back. Returning true marks the event as handled.
         if (item.getItemId() == android.R.id.home) {
             Intent intent = new Intent(this, MainActivity.class);
@@ -295,11 +295,11 @@ public final class PlayActivity extends AppCompatActivity {
             startActivity(intent);
             finish();
 
-            isSuper = true;
+            handled = true;
         } else {
-            isSuper = super.onOptionsItemSelected(item);
+            handled = super.onOptionsItemSelected(item);
         }
-        return isSuper;
+        return handled;
     }
 
     public final String chooseOperator()
@@ -377,12 +377,12 @@ public final class PlayActivity extends AppCompatActivity {
      * maxAnswerLength characters, further digits are ignored.
      */
     public final String formatAnswer(String number) {
-        String getAnswer = viewBinding.answerText.getText().toString();
+        String answer = viewBinding.answerText.getText().toString();
 
-        if (getAnswer.length() < maxAnswerLength) {
-            getAnswer += number;
+        if (answer.length() < maxAnswerLength) {
+            answer += number;
         }
 
-        return getAnswer;
+        return answer;
     }
 }
